@@ -91,7 +91,6 @@ public class BuyMembership extends Activity {
 
         // Caching, database and DOM storage are off, so each checkout page is fetched from the
         // network.
-        webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setDatabaseEnabled(false);
         webView.getSettings().setDomStorageEnabled(false);
