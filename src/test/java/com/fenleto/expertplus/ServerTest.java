@@ -11,9 +11,13 @@ import android.widget.ListView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +32,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected StandInServer server;
+    private ServerSocket silent;
 
     @Before
     public void startServer() throws IOException {
@@ -37,12 +42,35 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws IOException {
         server.stop();
+        if (silent != null) {
+            silent.close();
+        }
+    }
+
+    /** Points the app at a server that takes connections and never answers; they are listed. */
+    protected List<Socket> silentServer() throws IOException {
+        silent = new ServerSocket(0);
+        List<Socket> connections = new CopyOnWriteArrayList<>();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    connections.add(silent.accept());
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        System.setProperty(b.w.v.SERVER_URL, "http://127.0.0.1:" + silent.getLocalPort());
+        return connections;
     }
 
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        waitFor(condition, 10000);
+    }
+
+    protected static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

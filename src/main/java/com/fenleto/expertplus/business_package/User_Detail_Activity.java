@@ -232,6 +232,7 @@ public class User_Detail_Activity extends m {
         // show fresh data instead of appended duplicates. On first start, onCreate and onResume
         // both call loadUserProfile, so the profile is requested twice.
         assignedCourses.clear();
+        assignedCoursesAdapter.a.a();
         loadAssignedCourses(0);
         loadUserProfile();
     }
@@ -285,8 +286,6 @@ public class User_Detail_Activity extends m {
             }
         };
         requestQueue = b.w.v.c(this);
-        requestQueue.a(assignRequest);
-
         assignRequest.n_2 = new r() {
             @Override
             public int a() {
@@ -294,13 +293,14 @@ public class User_Detail_Activity extends m {
             }
 
             @Override
-            public void a(u error)  {
+            public void a(u error) throws u {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         courseDialog.dismiss();
                     }
                 }).start();
+                throw error;
             }
 
             @Override
@@ -308,6 +308,7 @@ public class User_Detail_Activity extends m {
                 return 10000;
             }
         };
+        requestQueue.a(assignRequest);
     }
 
     public void deleteUser() {
@@ -380,8 +381,6 @@ public class User_Detail_Activity extends m {
             }
         };
         requestQueue = b.w.v.c(this);
-        requestQueue.a(request);
-
         request.n_2 = new r() {
             @Override
             public int a() {
@@ -389,12 +388,13 @@ public class User_Detail_Activity extends m {
             }
 
             @Override
-            public void a(u error)  {
+            public void a(u error) throws u {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                     }
                 }).start();
+                throw error;
             }
 
             @Override
@@ -402,6 +402,7 @@ public class User_Detail_Activity extends m {
                 return 10000;
             }
         };
+        requestQueue.a(request);
     }
 
     public void loadCourseList() {
@@ -441,7 +442,6 @@ public class User_Detail_Activity extends m {
             public void a(u error) {
             }
         });
-        requestQueue.a(assignCourseRequest);
         assignCourseRequest.n_2 = new r() {
             @Override
             public int a() {
@@ -457,6 +457,7 @@ public class User_Detail_Activity extends m {
                 return 0;
             }
         };
+        requestQueue.a(assignCourseRequest);
     }
 
     public void loadUserProfile() {
@@ -556,8 +557,8 @@ public class User_Detail_Activity extends m {
         // which receive this activity. This method only builds the URL and queues the request.
         i_2 pageRequest = new i_2(0, url, new PageResponseListener(this), new PageErrorListener(this));
         requestQueue = b.w.v.c(this);
-        requestQueue.a(pageRequest);
         pageRequest.n_2 = new RequestRetryPolicy(this);
+        requestQueue.a(pageRequest);
     }
 
     // region View Holders and Adapters

@@ -138,8 +138,8 @@ public class Membership_Details_Activity extends m {
 
         // The user id comes from preferences and is an empty string when none is stored.
         n membership_plan_request = new i_2(0, AppConstants.membershipDetailsUrl+"?user_id="+prefs.getString("user_id",""), new MembershipDetailsResponseListener(this), new MembershipDetailsErrorListener(this));
-        requestQueue.a(membership_plan_request);
         membership_plan_request.n_2 = new MembershipDetailsRetryPolicy(this);
+        requestQueue.a(membership_plan_request);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,8 +103,8 @@ public class Membership_Plan_Activity extends m {
 
         n membership_plan_request = new i_2(0,url, new MembershipPlanResponseListener(this), new MembershipPlanErrorListener(this));
         requestQueue= v.c(this);
-        requestQueue.a(membership_plan_request);
         membership_plan_request.n_2 = new MembershipPlanRetryPolicy(this);
+        requestQueue.a(membership_plan_request);
 
         membershipTitle = findViewById(R.id.membership_txt);
         membershipTitle.setTextColor(AppConstants.themeColor);

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.net.Socket;
+import java.util.List;
+
 import com.fenleto.expertplus.ServerTest;
 import com.itutorethiopia.android.R;
 
@@ -95,6 +98,18 @@ public class BusinessUserTest extends ServerTest {
     }
 
     @Test
+    public void assignGivesUpWhenTheServerDoesNotAnswer() throws Exception {
+        User_Detail_Activity sam = user("9");
+        sam.assignCourseButton.performClick();
+        waitFor(() -> sam.popupCourses.size() == 6);
+        List<Socket> connections = silentServer();
+        row(sam.courseListRecycler, 0).findViewById(R.id.item_layout).performClick();
+        waitFor(() -> !sam.courseDialog.isShowing(), 15000);
+        Thread.sleep(1000);
+        assertEquals(1, connections.size());
+    }
+
+    @Test
     public void editSavesTheUserOnTheServerAndInTheList() throws Exception {
         User_List_Activity list = userList();
         User_Detail_Activity john = start(User_Detail_Activity.class, tap(list, 0));
@@ -133,5 +148,15 @@ public class BusinessUserTest extends ServerTest {
         unknown.deleteButton.performClick();
         waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unknown.isFinishing());
+    }
+
+    @Test
+    public void deleteGivesUpWhenTheServerDoesNotAnswer() throws Exception {
+        User_Detail_Activity john = user("7");
+        silentServer();
+        john.deleteButton.performClick();
+        waitFor(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertEquals(View.GONE, john.loadingProgress.getVisibility());
+        assertFalse(john.isFinishing());
     }
 }
