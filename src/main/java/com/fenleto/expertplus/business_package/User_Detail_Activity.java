@@ -120,7 +120,6 @@ public class User_Detail_Activity extends m {
             passPosition = intent.getIntExtra("pass_position", 1);
         }
 
-        RelativeLayout userMainLayout = (RelativeLayout) findViewById(R.id.user_main_layout);
         rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         userImage = (ImageView) findViewById(R.id.user_img);
         nameText = (TextView) findViewById(R.id.user_name);
@@ -240,9 +239,7 @@ public class User_Detail_Activity extends m {
 
     //region Custom Methods
     public final void assignCourse(String courseId) {
-        String TAG = " ";
         String apiUrl = AppConstants.assignCourseUrl;
-        String val = TAG + apiUrl;
         i_2 assignRequest = new i_2(1, apiUrl,
                 new p.b_2<String>() {
                     @Override
@@ -315,16 +312,12 @@ public class User_Detail_Activity extends m {
         // The spinner is hidden on both the success and the error path. A response that is not
         // JSON leaves it hidden but shows no message.
         loadingProgress.setVisibility(View.VISIBLE);
-        String TAG = " ";
         String apiUrl = AppConstants.deleteUserUrl;
-        String requestVal = TAG + apiUrl;
         i_2 request = new i_2(1, apiUrl,
                 new p.b_2<String>() {
                     @Override
                     public void a(String response) {
                         loadingProgress.setVisibility(View.GONE);
-                        String TAG = "response ===";
-                        String val = TAG + response;
                         try {
                             JSONObject object = new JSONObject(response);
                             String status = object.getString("status");
@@ -389,11 +382,6 @@ public class User_Detail_Activity extends m {
 
             @Override
             public void a(u error) throws u {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                    }
-                }).start();
                 throw error;
             }
 
@@ -462,7 +450,6 @@ public class User_Detail_Activity extends m {
 
     public void loadUserProfile() {
         loadingProgress.setVisibility(View.VISIBLE);
-        String TAG = " ";
         String url = "https://api.learning-portal.example/api-droid/user/profileinfo?user_id="+businessUserId;
         String res = "id";
         String name = "first_name";
@@ -470,7 +457,6 @@ public class User_Detail_Activity extends m {
         String username = "username";
         String email = "email";
         String user_img = "user_image";
-        String apiUrl = TAG + url;
 
         i_2 userDetailsRequest = new i_2(0, url,
                 new p.b_2<String>(){
@@ -544,14 +530,12 @@ public class User_Detail_Activity extends m {
             loadingProgress.setVisibility(View.GONE);
             bottomProgress.setVisibility(View.VISIBLE);
         }
-        String TAG = " ";
         // Integer.parseInt needs both ids to be numeric. A missing intent extra leaves the field
         // null, and a non-numeric id throws NumberFormatException before any request is queued.
         // For example, business_id "12", user_id "7" and page 0 give
         // "?business_id=12&user_id=7&page_no=0".
         String url = AppConstants.assignedCoursesUrl+"?business_id="+Integer.parseInt(businessId)+"&user_id="+
                 Integer.parseInt(businessUserId)+ "&"+ "page_no="+i;
-        String apiUrl = TAG + url;
 
         // Parsing the page and handling errors live in PageResponseListener and PageErrorListener,
         // which receive this activity. This method only builds the URL and queues the request.
@@ -570,7 +554,6 @@ public class User_Detail_Activity extends m {
         public AssignedCourseViewHolder(View itemView) {
             super(itemView);
 
-            RelativeLayout userMainLayout = (RelativeLayout) itemView.findViewById(R.id.user_main_layout);
             courseImage = (ImageView) itemView.findViewById(R.id.course_img);
             courseNameLabel = (TextView) itemView.findViewById(R.id.course_name_txt);
             courseNameText = (TextView) itemView.findViewById(R.id.course_name);
@@ -688,7 +671,7 @@ public class User_Detail_Activity extends m {
         // 0.7 dims the screen behind the dialog to 70%. It takes effect together with
         // FLAG_DIM_BEHIND.
         wlp.dimAmount = 0.7f;
-        courseDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         courseDialog.setContentView(R.layout.course_list_popup);
 
         courseListRecycler = (RecyclerView) courseDialog.findViewById(R.id.business_recycler_list);

@@ -105,9 +105,9 @@ public class BuyMembership extends Activity {
         webView.requestFocusFromTouch();
 
         //Load the membership page in the WebView
-        String url = " https://www.tutoring.example/user/membershipmobile/"+userId+"/"+packageId;
+        String url = "https://www.tutoring.example/user/membershipmobile/"+userId+"/"+packageId;
 
-        webView.loadUrl("https://www.tutoring.example/user/membershipmobile/"+userId+"/"+packageId);
+        webView.loadUrl(url);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,8 +156,6 @@ public class BuyMembership extends Activity {
 
             // Hidden after the first page finishes and never shown again for later navigations.
             progressBar.setVisibility(View.GONE);
-
-            String membership="url"+url;
 
             // A course-list URL marks the end of checkout. The details screen opens with
             // "mem_details_drawer" false, so its back action restarts HomeActivity, and finish()

@@ -118,7 +118,6 @@ public class Membership_Details_Activity extends m {
         renewLabel = findViewById(R.id.Renew_plan);
         renewLabel.setTextColor(AppConstants.themeColor);
         purchaseLabel.setTextColor(AppConstants.themeColor);
-        TextView dateView = findViewById(R.id.Renewview);
 
         prefs = App.getPreferenceStore().getPreferences();
         memberLabel = findViewById(R.id.memberview);
@@ -137,7 +136,7 @@ public class Membership_Details_Activity extends m {
 
 
         // The user id comes from preferences and is an empty string when none is stored.
-        n membership_plan_request = new i_2(0, AppConstants.membershipDetailsUrl+"?user_id="+prefs.getString("user_id",""), new MembershipDetailsResponseListener(this), new MembershipDetailsErrorListener(this));
+        n membership_plan_request = new i_2(0, url, new MembershipDetailsResponseListener(this), new MembershipDetailsErrorListener(this));
         membership_plan_request.n_2 = new MembershipDetailsRetryPolicy(this);
         requestQueue.a(membership_plan_request);
 
@@ -155,7 +154,6 @@ public class Membership_Details_Activity extends m {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // User clicked OK button
-                        String memberId=memberIdValue.getText().toString();
                         // The cancel request sends the membershipId field, not the displayed
                         // member id. If membershipId was never assigned, the query carries the
                         // text "null".
@@ -201,9 +199,8 @@ public class Membership_Details_Activity extends m {
     public final void cancelMembership() {
         loadingProgress.setVisibility(View.VISIBLE);
         requestQueue= App.getNetworkClient().getRequestQueue();
-        String url=" ";
-        url=url+AppConstants.cancelMembershipUrl+"?user_id="+prefs.getString("user_id","")+"&membership_id="+membershipId;
-        i_2 membership_plan_request = new i_2(0,AppConstants.cancelMembershipUrl+"?user_id="+prefs.getString("user_id","")+"&membership_id="+membershipId, new CancelMembershipResponseListener(this), new CancelMembershipErrorListener(this));
+        String url = AppConstants.cancelMembershipUrl+"?user_id="+prefs.getString("user_id","")+"&membership_id="+membershipId;
+        i_2 membership_plan_request = new i_2(0, url, new CancelMembershipResponseListener(this), new CancelMembershipErrorListener(this));
         App.getNetworkClient().addToRequestQueue(membership_plan_request);
     }
 
