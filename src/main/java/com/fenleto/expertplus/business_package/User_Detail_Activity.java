@@ -400,7 +400,7 @@ public class User_Detail_Activity extends m {
         o requestQueue = b.w.v.c(this);
         String apiUrl = AppConstants.businessCoursesUrl+"?business_id="+preferences.getString("user_id","");
 
-        i_2 assignCourseRequest = new i_2
+        i_2 courseListRequest = new i_2
                 (0, apiUrl, new p.b_2<String>()
                 {
                     @Override
@@ -417,8 +417,8 @@ public class User_Detail_Activity extends m {
                             for (int i = 0; i < coursesArray.length(); i++) {
                                 String assignCourseId = coursesArray.getJSONObject(i).getString("course_id");
                                 String assignCourseTitle = coursesArray.getJSONObject(i).getString("course_title");
-                                String assignCourseimage= coursesArray.getJSONObject(i).getString("course_image");
-                                popupCourses.add(new PopupCourse(assignCourseId, assignCourseTitle,assignCourseimage));
+                                String assignCourseImage= coursesArray.getJSONObject(i).getString("course_image");
+                                popupCourses.add(new PopupCourse(assignCourseId, assignCourseTitle,assignCourseImage));
                             }
                             courseListRecycler.setAdapter(courseListAdapter);
                         } catch (JSONException e) {
@@ -430,7 +430,7 @@ public class User_Detail_Activity extends m {
             public void a(u error) {
             }
         });
-        assignCourseRequest.n_2 = new r() {
+        courseListRequest.n_2 = new r() {
             @Override
             public int a() {
                 return 0;
@@ -445,18 +445,12 @@ public class User_Detail_Activity extends m {
                 return 0;
             }
         };
-        requestQueue.a(assignCourseRequest);
+        requestQueue.a(courseListRequest);
     }
 
     public void loadUserProfile() {
         loadingProgress.setVisibility(View.VISIBLE);
         String url = "https://api.learning-portal.example/api-droid/user/profileinfo?user_id="+businessUserId;
-        String res = "id";
-        String name = "first_name";
-        String l_name = "last_name";
-        String username = "username";
-        String email = "email";
-        String user_img = "user_image";
 
         i_2 userDetailsRequest = new i_2(0, url,
                 new p.b_2<String>(){
@@ -467,12 +461,12 @@ public class User_Detail_Activity extends m {
                             String status = object.getString("status");
                             if (status.equals("true")) {
                                 JSONObject jsonObject = object.getJSONObject("result");
-                                String id = jsonObject.getString(res);
-                                String firstName = jsonObject.getString(name);
-                                String lastName = jsonObject.getString(l_name);
-                                String userName = jsonObject.getString(username);
-                                String emailAddress = jsonObject.getString(email);
-                                String userImageUrl = jsonObject.getString(user_img);
+                                String id = jsonObject.getString("id");
+                                String firstName = jsonObject.getString("first_name");
+                                String lastName = jsonObject.getString("last_name");
+                                String userName = jsonObject.getString("username");
+                                String emailAddress = jsonObject.getString("email");
+                                String userImageUrl = jsonObject.getString("user_image");
                                 String activeStatus = jsonObject.getString("active_status");
 
                                 if (!TextUtils.isEmpty(userName)) {
@@ -520,10 +514,10 @@ public class User_Detail_Activity extends m {
         App.getRequestQueue().a(userDetailsRequest);
     }
 
-    public void loadAssignedCourses(int i) {
+    public void loadAssignedCourses(int page) {
         // Page 0 is a fresh load and uses the full-screen spinner. Later pages come from endless
         // scrolling and use the bottom spinner, so the list stays visible.
-        if (i == 0) {
+        if (page == 0) {
             loadingProgress.setVisibility(View.VISIBLE);
             bottomProgress.setVisibility(View.GONE);
         } else{
@@ -535,7 +529,7 @@ public class User_Detail_Activity extends m {
         // For example, business_id "12", user_id "7" and page 0 give
         // "?business_id=12&user_id=7&page_no=0".
         String url = AppConstants.assignedCoursesUrl+"?business_id="+Integer.parseInt(businessId)+"&user_id="+
-                Integer.parseInt(businessUserId)+ "&"+ "page_no="+i;
+                Integer.parseInt(businessUserId)+ "&"+ "page_no="+page;
 
         // Parsing the page and handling errors live in PageResponseListener and PageErrorListener,
         // which receive this activity. This method only builds the URL and queues the request.
@@ -604,9 +598,9 @@ public class User_Detail_Activity extends m {
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int i) {
-            View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.assigned_course_list_repeat_item, null);
-            AssignedCourseViewHolder viewHolder = new AssignedCourseViewHolder(view1);
+        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.assigned_course_list_repeat_item, null);
+            AssignedCourseViewHolder viewHolder = new AssignedCourseViewHolder(view);
             return viewHolder;
         }
 
@@ -637,14 +631,14 @@ public class User_Detail_Activity extends m {
     public class CourseAdapter extends RecyclerView.f_2 {
         public ArrayList<PopupCourse> courses;
 
-        public CourseAdapter(Activity activity, ArrayList<PopupCourse> coursesss) {
-            this.courses = coursesss;
+        public CourseAdapter(Activity activity, ArrayList<PopupCourse> courses) {
+            this.courses = courses;
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup parent, int i) {
-            View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.courselist_popup_items, null);
-            CourseViewHolder viewHolder = new CourseViewHolder(view1);
+        public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.courselist_popup_items, null);
+            CourseViewHolder viewHolder = new CourseViewHolder(view);
             return viewHolder;
         }
 
@@ -667,10 +661,10 @@ public class User_Detail_Activity extends m {
         // which the assign callbacks dismiss.
         courseDialog = new Dialog(this, R.style.NewDialog);
         Window window = courseDialog.getWindow();
-        WindowManager.LayoutParams wlp = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // 0.7 dims the screen behind the dialog to 70%. It takes effect together with
         // FLAG_DIM_BEHIND.
-        wlp.dimAmount = 0.7f;
+        layoutParams.dimAmount = 0.7f;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         courseDialog.setContentView(R.layout.course_list_popup);
 
@@ -697,9 +691,9 @@ public class User_Detail_Activity extends m {
         // also attaches the adapter to the recycler, so rows appear only once the data has
         // arrived.
         loadCourseList();
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager1.m(LinearLayoutManager.VERTICAL);
-        courseListRecycler.setLayoutManager(layoutManager1);
+        LinearLayoutManager courseLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        courseLayoutManager.m(LinearLayoutManager.VERTICAL);
+        courseListRecycler.setLayoutManager(courseLayoutManager);
         // This must run after loadCourseList. Built earlier, the adapter would wrap the previous
         // (or null) popupCourses rather than the list the response fills.
         courseListAdapter = new CourseAdapter(this, popupCourses);

@@ -136,9 +136,9 @@ public class Membership_Details_Activity extends m {
 
 
         // The user id comes from preferences and is an empty string when none is stored.
-        n membership_plan_request = new i_2(0, url, new MembershipDetailsResponseListener(this), new MembershipDetailsErrorListener(this));
-        membership_plan_request.n_2 = new MembershipDetailsRetryPolicy(this);
-        requestQueue.a(membership_plan_request);
+        n membershipDetailsRequest = new i_2(0, url, new MembershipDetailsResponseListener(this), new MembershipDetailsErrorListener(this));
+        membershipDetailsRequest.n_2 = new MembershipDetailsRetryPolicy(this);
+        requestQueue.a(membershipDetailsRequest);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,8 +200,8 @@ public class Membership_Details_Activity extends m {
         loadingProgress.setVisibility(View.VISIBLE);
         requestQueue= App.getNetworkClient().getRequestQueue();
         String url = AppConstants.cancelMembershipUrl+"?user_id="+prefs.getString("user_id","")+"&membership_id="+membershipId;
-        i_2 membership_plan_request = new i_2(0, url, new CancelMembershipResponseListener(this), new CancelMembershipErrorListener(this));
-        App.getNetworkClient().addToRequestQueue(membership_plan_request);
+        i_2 cancelRequest = new i_2(0, url, new CancelMembershipResponseListener(this), new CancelMembershipErrorListener(this));
+        App.getNetworkClient().addToRequestQueue(cancelRequest);
     }
 
 }

@@ -101,10 +101,10 @@ public class Membership_Plan_Activity extends m {
         // With no stored user id the query ends in "user_id=" with an empty value.
         String url =  "https://www.tutoring.example/api-droid/user/membership?user_id="+prefs.getString("user_id","");
 
-        n membership_plan_request = new i_2(0,url, new MembershipPlanResponseListener(this), new MembershipPlanErrorListener(this));
+        n membershipPlanRequest = new i_2(0,url, new MembershipPlanResponseListener(this), new MembershipPlanErrorListener(this));
         requestQueue= v.c(this);
-        membership_plan_request.n_2 = new MembershipPlanRetryPolicy(this);
-        requestQueue.a(membership_plan_request);
+        membershipPlanRequest.n_2 = new MembershipPlanRetryPolicy(this);
+        requestQueue.a(membershipPlanRequest);
 
         membershipTitle = findViewById(R.id.membership_txt);
         membershipTitle.setTextColor(AppConstants.themeColor);
@@ -167,8 +167,8 @@ public class Membership_Plan_Activity extends m {
 
             }
         }
-        public PlanAdapter(Membership_Plan_Activity membership_plan_activity, ArrayList<MembershipPlan> plans) {
-            this.context=membership_plan_activity;
+        public PlanAdapter(Membership_Plan_Activity activity, ArrayList<MembershipPlan> plans) {
+            this.context=activity;
             this.plans=plans;
         }
 
@@ -197,7 +197,7 @@ public class Membership_Plan_Activity extends m {
         public void b(final RecyclerView.c0 holder, final int position) {
 
             PlanViewHolder planViewHolder=(PlanViewHolder) holder;
-            final String plan_id=plans.get(position).id;
+            final String planId=plans.get(position).id;
 
             // A status of "0" gets the normal continue background; any other value gets the grey
             // one. The comparison ignores case.
@@ -211,7 +211,7 @@ public class Membership_Plan_Activity extends m {
             }
             // A fresh listener is set on every bind, so a recycled row never keeps an earlier
             // plan's position or id.
-            planViewHolder.continueButton.setOnClickListener(new PlanContinueClickListener(this, position, plan_id));
+            planViewHolder.continueButton.setOnClickListener(new PlanContinueClickListener(this, position, planId));
 
             // The currency symbol and price are joined by one space, e.g. symbol "$" and price
             // "10" show as "$ 10".
