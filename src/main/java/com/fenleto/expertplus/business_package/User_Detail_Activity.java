@@ -85,7 +85,7 @@ public class User_Detail_Activity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_detail_page);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(AppConstants.primaryColor);
         preferences = App.getInstance().getPreferences();
 
@@ -120,31 +120,31 @@ public class User_Detail_Activity extends m {
             passPosition = intent.getIntExtra("pass_position", 1);
         }
 
-        rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
-        userImage = (ImageView) findViewById(R.id.user_img);
-        nameText = (TextView) findViewById(R.id.user_name);
-        emailText = (TextView) findViewById(R.id.user_email);
-        activeStatusText = (TextView) findViewById(R.id.active_status);
-        statusText = (TextView) findViewById(R.id.status_txt);
-        assignedGroupsText = (TextView) findViewById(R.id.assigned_groups_txt);
-        assignCourseButton = (FloatingActionButton) findViewById(R.id.assign_course_btn);
-        editButton = (TextView) findViewById(R.id.edit_btn);
+        rootLayout = findViewById(R.id.root_layout);
+        userImage = findViewById(R.id.user_img);
+        nameText = findViewById(R.id.user_name);
+        emailText = findViewById(R.id.user_email);
+        activeStatusText = findViewById(R.id.active_status);
+        statusText = findViewById(R.id.status_txt);
+        assignedGroupsText = findViewById(R.id.assigned_groups_txt);
+        assignCourseButton = findViewById(R.id.assign_course_btn);
+        editButton = findViewById(R.id.edit_btn);
         editButton.setBackgroundColor(AppConstants.buttonColor);
-        deleteButton = (TextView) findViewById(R.id.delete_btn);
+        deleteButton = findViewById(R.id.delete_btn);
         deleteButton.setBackgroundColor(AppConstants.buttonColor);
-        loadingProgress = (MaterialProgressBar) findViewById(R.id.loading_progress);
+        loadingProgress = findViewById(R.id.loading_progress);
 
         // Tinting indeterminate progress needs API 21. Below that the default tint remains.
         if (Build.VERSION.SDK_INT >= 21) {
             loadingProgress.setIndeterminateTintList(ColorStateList.valueOf(AppConstants.primaryColor));
         }
 
-        bottomProgress = (MaterialProgressBar) findViewById(R.id.bottom_progress);
+        bottomProgress = findViewById(R.id.bottom_progress);
         if (Build.VERSION.SDK_INT >= 21) {
             bottomProgress.setIndeterminateTintList(ColorStateList.valueOf(AppConstants.primaryColor));
         }
 
-        noCoursesText = (TextView) findViewById(R.id.no_courses_txt);
+        noCoursesText = findViewById(R.id.no_courses_txt);
 
         activeStatusText.setTextColor(AppConstants.primaryColor);
         assignedGroupsText.setTextColor(AppConstants.primaryColor);
@@ -158,7 +158,7 @@ public class User_Detail_Activity extends m {
         editButton.setTypeface(App.getTypeface());
         deleteButton.setTypeface(App.getTypeface());
 
-        assignedCourseRecycler = (RecyclerView) findViewById(R.id.assigned_course_recycler_list);
+        assignedCourseRecycler = findViewById(R.id.assigned_course_recycler_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         // The orientation is set explicitly as well as in the constructor.
         layoutManager.m(LinearLayoutManager.VERTICAL);
@@ -548,14 +548,14 @@ public class User_Detail_Activity extends m {
         public AssignedCourseViewHolder(View itemView) {
             super(itemView);
 
-            courseImage = (ImageView) itemView.findViewById(R.id.course_img);
-            courseNameLabel = (TextView) itemView.findViewById(R.id.course_name_txt);
-            courseNameText = (TextView) itemView.findViewById(R.id.course_name);
-            progressLabel = (TextView) itemView.findViewById(R.id.progress_txt);
-            progressValueText = (TextView) itemView.findViewById(R.id.progress_value);
-            assignedTimeLabel = (TextView) itemView.findViewById(R.id.assigned_time_txt);
-            assignedTimeValueText = (TextView) itemView.findViewById(R.id.assigned_time_value);
-            descriptionText = (TextView) itemView.findViewById(R.id.description_txt);
+            courseImage = itemView.findViewById(R.id.course_img);
+            courseNameLabel = itemView.findViewById(R.id.course_name_txt);
+            courseNameText = itemView.findViewById(R.id.course_name);
+            progressLabel = itemView.findViewById(R.id.progress_txt);
+            progressValueText = itemView.findViewById(R.id.progress_value);
+            assignedTimeLabel = itemView.findViewById(R.id.assigned_time_txt);
+            assignedTimeValueText = itemView.findViewById(R.id.assigned_time_value);
+            descriptionText = itemView.findViewById(R.id.description_txt);
 
             progressLabel.setTextColor(AppConstants.primaryColor);
             progressValueText.setTextColor(AppConstants.primaryColor);
@@ -579,9 +579,9 @@ public class User_Detail_Activity extends m {
 
         public CourseViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.item_layout);
-            courseImage = (ImageView) itemView.findViewById(R.id.course_img);
-            courseTitleText = (TextView) itemView.findViewById(R.id.course_title_txt);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            courseImage = itemView.findViewById(R.id.course_img);
+            courseTitleText = itemView.findViewById(R.id.course_title_txt);
             courseTitleText.setTypeface(App.getTypeface());
         }
     }
@@ -668,9 +668,9 @@ public class User_Detail_Activity extends m {
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         courseDialog.setContentView(R.layout.course_list_popup);
 
-        courseListRecycler = (RecyclerView) courseDialog.findViewById(R.id.business_recycler_list);
-        dialogParentLayout = (RelativeLayout) courseDialog.findViewById(R.id.parent_relative);
-        dialogUpperLayout = (RelativeLayout) courseDialog.findViewById(R.id.upper_layout);
+        courseListRecycler = courseDialog.findViewById(R.id.business_recycler_list);
+        dialogParentLayout = courseDialog.findViewById(R.id.parent_relative);
+        dialogUpperLayout = courseDialog.findViewById(R.id.upper_layout);
         dialogUpperLayout.setBackgroundColor(AppConstants.primaryColor);
 
         // The cast requires the parent layout's background to be a GradientDrawable. Any other
@@ -678,7 +678,7 @@ public class User_Detail_Activity extends m {
         GradientDrawable shape = (GradientDrawable) dialogParentLayout.getBackground();
         shape.setStroke(2, AppConstants.primaryColor);
 
-        dialogProgress = (MaterialProgressBar) courseDialog.findViewById(R.id.loading_progress);
+        dialogProgress = courseDialog.findViewById(R.id.loading_progress);
         if (Build.VERSION.SDK_INT >= 21) {
             dialogProgress.setIndeterminateTintList(ColorStateList.valueOf(AppConstants.primaryColor));
         }
@@ -698,7 +698,7 @@ public class User_Detail_Activity extends m {
         // (or null) popupCourses rather than the list the response fills.
         courseListAdapter = new CourseAdapter(this, popupCourses);
 
-        dialogBackButton = (ImageView) courseDialog.findViewById(R.id.back_btn);
+        dialogBackButton = courseDialog.findViewById(R.id.back_btn);
 
         courseDialog.show();
 
