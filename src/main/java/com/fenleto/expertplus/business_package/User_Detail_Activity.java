@@ -90,7 +90,7 @@ public class User_Detail_Activity extends m {
         preferences = App.getInstance().getPreferences();
 
         // Status bar colouring needs API 21 or later. Older devices keep the theme colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(AppConstants.primaryDarkColor);
         }
@@ -135,12 +135,12 @@ public class User_Detail_Activity extends m {
         loadingProgress = findViewById(R.id.loading_progress);
 
         // Tinting indeterminate progress needs API 21. Below that the default tint remains.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             loadingProgress.setIndeterminateTintList(ColorStateList.valueOf(AppConstants.primaryColor));
         }
 
         bottomProgress = findViewById(R.id.bottom_progress);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bottomProgress.setIndeterminateTintList(ColorStateList.valueOf(AppConstants.primaryColor));
         }
 
@@ -450,7 +450,7 @@ public class User_Detail_Activity extends m {
 
     public void loadUserProfile() {
         loadingProgress.setVisibility(View.VISIBLE);
-        String url = "https://api.learning-portal.example/api-droid/user/profileinfo?user_id="+businessUserId;
+        String url = AppConstants.profileInfoUrl+"?user_id="+businessUserId;
 
         i_2 userDetailsRequest = new i_2(0, url,
                 new p.b_2<String>(){
@@ -679,7 +679,7 @@ public class User_Detail_Activity extends m {
         shape.setStroke(2, AppConstants.primaryColor);
 
         dialogProgress = courseDialog.findViewById(R.id.loading_progress);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialogProgress.setIndeterminateTintList(ColorStateList.valueOf(AppConstants.primaryColor));
         }
 
